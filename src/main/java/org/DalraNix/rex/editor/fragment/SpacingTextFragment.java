@@ -51,7 +51,7 @@ public class SpacingTextFragment extends BaseEditFragment {
 
         // mainView is assigned in onCreateView, which runs before onActivityCreated, so it is set
         // here.
-        mSeekBar = (SeekBar) mainView.findViewById(R.id.seekbar);
+        mSeekBar = mainView.findViewById(R.id.seekbar);
         mSeekBar.getProgressDrawable().setColorFilter(Color.parseColor("#545454"), PorterDuff.Mode.SRC_IN);
         mSeekBar.getThumb().setColorFilter(Color.parseColor("#FF0089"), PorterDuff.Mode.SRC_IN);
         mSeekBar.setOnSeekBarChangeListener(new ChangeSpacingText());

@@ -38,10 +38,9 @@ public class StrokeRadiusFragment extends BaseEditFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        recyclerView=(RecyclerView)rootView.findViewById(R.id.editor_recyclerview);
+        recyclerView=rootView.findViewById(R.id.editor_recyclerview);
         // Horizontal layout, so the size buttons scroll as a single row.
-        RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         // The adapter constructor calls getActivity(). It must be created once the fragment is
         // attached, as it is here in onActivityCreated.
         adapter=new mRecyclerAdapter();
@@ -135,8 +134,7 @@ public class StrokeRadiusFragment extends BaseEditFragment
                 @Override
                 public void onClick(View v)
                 {
-                    int tag=(int)v.getTag();
-                    activity.mPaintView.setStrokeWidth(tag);
+                    activity.mPaintView.setStrokeWidth((int)v.getTag());
                     // position is captured when bound. notifyDataSetChanged rebinds every row, so
                     // the captured values stay current.
                     selectedPosition=position;
