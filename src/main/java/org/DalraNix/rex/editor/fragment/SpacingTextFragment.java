@@ -25,7 +25,7 @@ public class SpacingTextFragment extends BaseEditFragment {
      * spacing never drops below offSetSpacing: progress 0 gives 5, progress 10 gives 15.
      */
     private final class ChangeSpacingText implements SeekBar.OnSeekBarChangeListener {
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean z) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
             // Runs on every progress change, user drag or programmatic, since the fromUser flag is
             // ignored.

@@ -126,8 +126,8 @@ public class StrokeRadiusFragment extends BaseEditFragment
             // The same integer is used twice: as the button's width and height in pixels, and,
             // through the tag, as the stroke width on click. An entry that is not an int yields 0.
             holder.itemView.setTag(typedArray.getInt(position,0));
-            int mSize=typedArray.getInt(position,0);
-            LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(mSize,mSize);
+            int size=typedArray.getInt(position,0);
+            LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(size,size);
             holder.button.setLayoutParams(layoutParams);
             holder.itemView.setOnClickListener(new View.OnClickListener()
             {

@@ -64,29 +64,28 @@ public class ThreeItemFragment extends BaseEditFragment implements View.OnClickL
     public void onClick(View view) {
         // Every icon is cleared first so that exactly one stays highlighted after the switch.
         resetDrawables();
-        // Always overwritten by a matching case. Any other id returns early.
-        int itemClicked=0;
+        int index;
 
 
         switch (view.getId()) {
             case R.id.menu_item_1:
                 icon1.setColorFilter(Color.parseColor("#ff0089"));
-                itemClicked=0;
+                index=0;
                 break;
             case R.id.menu_item_2:
                 icon2.setColorFilter(Color.parseColor("#ff0089"));
-                itemClicked=1;
+                index=1;
                 break;
             case R.id.menu_item_3:
                 icon3.setColorFilter(Color.parseColor("#ff0089"));
-                itemClicked=2;
+                index=2;
                 break;
             default:
                 // An unknown id leaves all icons white and does not change the alignment.
                 return;
 
         }
-        itemClicked(itemClicked);
+        itemClicked(index);
 
     }
 
@@ -99,20 +98,20 @@ public class ThreeItemFragment extends BaseEditFragment implements View.OnClickL
     }
 
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_three_items, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_three_items, viewGroup, false);
 
 
-        menuItem1 = inflate.findViewById(R.id.menu_item_1);
-        menuItem2 = inflate.findViewById(R.id.menu_item_2);
-        menuItem3 = inflate.findViewById(R.id.menu_item_3);
+        menuItem1 = rootView.findViewById(R.id.menu_item_1);
+        menuItem2 = rootView.findViewById(R.id.menu_item_2);
+        menuItem3 = rootView.findViewById(R.id.menu_item_3);
 
-        icon1 = inflate.findViewById(R.id.item1iconimage);
-        icon2 = inflate.findViewById(R.id.item2iconimage);
-        icon3 = inflate.findViewById(R.id.item3iconimage);
+        icon1 = rootView.findViewById(R.id.item1iconimage);
+        icon2 = rootView.findViewById(R.id.item2iconimage);
+        icon3 = rootView.findViewById(R.id.item3iconimage);
 
-        text1 = inflate.findViewById(R.id.item1text);
-        text2 = inflate.findViewById(R.id.item2text);
-        text3 = inflate.findViewById(R.id.item3text);
+        text1 = rootView.findViewById(R.id.item1text);
+        text2 = rootView.findViewById(R.id.item2text);
+        text3 = rootView.findViewById(R.id.item3text);
 
         // The fragment itself handles all three clicks and dispatches on the view id in onClick.
         menuItem1.setOnClickListener(this);
@@ -125,7 +124,7 @@ public class ThreeItemFragment extends BaseEditFragment implements View.OnClickL
         text1.setText(firstItemString);
         text2.setText(secondItemString);
         text3.setText(thirdItemString);
-        return inflate;
+        return rootView;
     }
 
     public void onShow() {
